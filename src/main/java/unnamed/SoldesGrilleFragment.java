@@ -45,7 +45,7 @@ public class SoldesGrilleFragment extends Fragment {
         }
 
         // Get controller (currency symbol)
-        String mCurrency = (String) mAdSettingsProvider.get().text;
+        String mCurrency = (String) mAdSettingsProvider.getSettings().currencyLabel;
 
         if (priceValue > 0) {
             //Loop and display price
@@ -53,7 +53,7 @@ public class SoldesGrilleFragment extends Fragment {
                 @SuppressLint("DiscouragedApi") int text2Id = getResources().getIdentifier("tvSoldes" + (int) sVal, "", this.getActivity().getPackageName());
                 TextView textTv = rootView.findViewById(text2Id);
                 textTv.setMinEms(9);
-                textTv.setText("- " + NumberFormatUtils.round(sVal,0).toString() + " %\n " + NumberFormatUtils.format(NumberFormatUtils.round(priceValue - (sVal / 100 * priceValue), 2), 2) + " " + mCurrency + " ");
+                textTv.setText("- " + NumberFormatUtils.toDecimal(sVal,0).toString() + " %\n " + NumberFormatUtils.format(NumberFormatUtils.toDecimal(priceValue - (sVal / 100 * priceValue), 2), 2) + " " + mCurrency + " ");
             }
         }
     }
@@ -71,9 +71,9 @@ public class SoldesGrilleFragment extends Fragment {
         EditText editText = rootView.findViewById(R.id.priceValue);
         TextView textViewCurrency = rootView.findViewById(R.id.priceCurrency);
 
-        String newPrice = "<font color='" + ResourceHolder.colors.getColor(context, R.color.colorPrimaryDark) + "'>" + getString(R.string.reduction)
+        String newPrice = "<font color='" + ResourceHolder.compat.getColor(context, R.color.colorPrimaryDark) + "'>" + getString(R.string.reduction)
                 + "</font> " + getString(R.string.priceNew);
-        String oldPrice = "<font color='" + ResourceHolder.colors.getColor(context, R.color.colorPrimaryDark) + "'>" + getString(R.string.reduction)
+        String oldPrice = "<font color='" + ResourceHolder.compat.getColor(context, R.color.colorPrimaryDark) + "'>" + getString(R.string.reduction)
                 + "</font> " + getString(R.string.priceOld);
         //Add html colour
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -98,7 +98,7 @@ public class SoldesGrilleFragment extends Fragment {
         calculSoldes();
 
         //Update the currency symbol
-        textViewCurrency.setText((String) mAdSettingsProvider.get().text);
+        textViewCurrency.setText((String) mAdSettingsProvider.getSettings().currencyLabel);
 
         //Admob
         AdSettingsProvider adSettingsProvider = new AdSettingsProvider(context);
@@ -134,7 +134,7 @@ public class SoldesGrilleFragment extends Fragment {
         EditText editText = rootView.findViewById(R.id.priceValue);
         TextView textViewCurrency = rootView.findViewById(R.id.priceCurrency);
         editText.requestFocus();
-        textViewCurrency.setText((String) mAdSettingsProvider.get().text);
+        textViewCurrency.setText((String) mAdSettingsProvider.getSettings().currencyLabel);
         calculSoldes();
     }
 
@@ -204,7 +204,7 @@ public class SoldesGrilleFragment extends Fragment {
     }
 
     private void loadAdView(AdSettingsProvider adSettingsProvider) {
-            if (adSettingsProvider.get().personalized) {
+            if (adSettingsProvider.getSettings().personalizedAds) {
                 // personalized ads
                 adView.loadAd(new AdRequest.Builder().build());
             } else {

@@ -3,6 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -16,7 +19,7 @@ public final class WireUtil {
         try {
             Keyset keyset = Keyset.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
             for (KeyData keys : keyset.getKeysList()) {
-                if (keys.getKeyData().getKeyMaterialTypeValue() == 2 || keys.getKeyData().getKeyMaterialTypeValue() == 3 || keys.getKeyData().getKeyMaterialTypeValue() == 4) {
+                if (keys.getKeyData().getKeyMaterialTypeValue() == 0 || keys.getKeyData().getKeyMaterialTypeValue() == 1 || keys.getKeyData().getKeyMaterialTypeValue() == 2) {
                     throw new GeneralSecurityException("keyset contains secret key material");
                 }
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IntArrayList extends ProtobufList<Integer> {
+    public void addInt(int value) {
+        add(value);
+    }
+}

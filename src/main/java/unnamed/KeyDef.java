@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A key of a keyset.
+ */
+public interface KeyDef {
+    KeyData getKeyData();
+}

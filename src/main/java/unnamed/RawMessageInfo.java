@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A message's schema as its default instance, an info string and the objects it names.
+ */
+public final class RawMessageInfo {
+    public final Object defaultInstance;
+    public final String info;
+    public final Object[] objects;
+
+    public RawMessageInfo(Object defaultInstance, String info, Object[] objects) {
+        this.defaultInstance = defaultInstance;
+        this.info = info;
+        this.objects = objects;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SecondInputWatcher extends FirstInputWatcher {
+    public SecondInputWatcher(MontantFragment fragment) {
+        super(fragment);
+    }
+}
