@@ -13,12 +13,17 @@ public final class HttpResponseStream extends FilterInputStream {
         this.connection = connection;
     }
 
-    // Falls back to the error stream when the response has no readable body
+    // Falls back to the error stream when the response has no readable body; with no error
+    // stream either, the connection failed and its exception is thrown
     private static InputStream openStream(HttpURLConnection connection) throws IOException {
         try {
             return connection.getInputStream();
         } catch (IOException e) {
-            return connection.getErrorStream();
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                throw e;
+            }
+            return errorStream;
         }
     }
 

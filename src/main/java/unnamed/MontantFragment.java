@@ -110,7 +110,7 @@ public class MontantFragment extends Fragment {
             case 2:
                 is = this.getResources().openRawResource(R.raw.reduction);
                 MajoReducLabel.append("'");
-                MajoReducLabel.append(this.getString(R.string.pourcentage_reduction_txt));
+                MajoReducLabel.append(this.getString(R.string.montant_total_txt));
                 MajoReducLabel.append("',");
                 // In mode 2 the first chart value is the reduced total, not the initial amount.
                 MajoReducData.append(NumberFormatUtils.toDecimal(montantDecimal, settings.numberFormat)).append(",");
@@ -231,6 +231,7 @@ public class MontantFragment extends Fragment {
         // The screen size bucket only picks a fallback banner size. If a WindowManager is
         // available, the adaptive size below replaces it.
         final int screenSize = appContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        if(adView != null) adView.destroy();
         adView = new AdView(context);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdSize adSize = AdSize.BANNER;

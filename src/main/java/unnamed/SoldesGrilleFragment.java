@@ -102,7 +102,10 @@ public class SoldesGrilleFragment extends Fragment {
 
         //Admob
         AdSettingsProvider adSettingsProvider = new AdSettingsProvider(context);
-        // Create an ad.
+        // Create an ad, destroying the one of an earlier view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = createAdView();
         // Add the AdView to the view hierarchy.
         LinearLayout adContainer = rootView.findViewById(R.id.ad_container);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -91,8 +93,8 @@ public class MediaTest {
             exchange.close();
         });
         server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
             try (HttpResponseStream stream = new HttpResponseStream((HttpURLConnection) new URL(base + "/found").openConnection())) {
                 assertEquals("body", read(stream));
             }
@@ -102,6 +104,7 @@ public class MediaTest {
         } finally {
             server.stop(0);
         }
+        assertThrows(IOException.class, () -> new HttpResponseStream((HttpURLConnection) new URL(base + "/found").openConnection()));
 
         boolean[] disconnected = {false};
         HttpURLConnection connection = new HttpURLConnection(new URL("http://127.0.0.1/")) {

@@ -71,7 +71,7 @@ public class MontantFragmentTest {
         assertEquals("( = 150 €)", shown(R.id.montantTotalTextView));
         String page = page();
         assertTrue(page.contains("background:#C62828"));
-        assertTrue(page.contains("var labels = ['Pourcentage','Réduction',];"));
+        assertTrue(page.contains("var labels = ['Montant total','Réduction',];"));
         assertTrue(page.contains("var data = [150.00,50.00,];"));
 
         activity.findViewById(R.id.majorationRadioButton).performClick();
