@@ -19,10 +19,8 @@ public final class ByteRangeExtractor extends com.google.android.gms.internal.ad
      * 8 + 64 = 16448. The long cast keeps the sum from overflowing.
      */
     private static long computeLength(StreamHeader header) {
-        long samples = header.maxFrameSize > 0
+        return header.maxFrameSize > 0
             ? ((long) header.minFrameSize + header.maxFrameSize) / 2 + 1
             : (header.minBlockSize == header.maxBlockSize && header.minBlockSize > 0 ? header.minBlockSize : 4096L) * header.channelCount * header.bitsPerSample / 8 + 64;
-
-        return samples;
     }
 }

@@ -186,10 +186,10 @@ public class MontantFragment extends Fragment {
         final TextView montantFinalEditTextView = (TextView) this.rootView.findViewById(R.id.montantFinalEditTextView);
         final TextView pourcentageReductionEditTextView = (TextView) this.rootView.findViewById(R.id.pourcentageReductionEditTextView);
 
-        String labelM1 = new StringBuilder("<font color='" + ResourceHolder.compat.getColor(this.context, R.color.txtRedColor) + "'>" + this.getString(R.string.valeur_txt) + "</font> " + this.getString(R.string.montant_initial_txt)).toString();
-        String labelM2 = new StringBuilder("<font color='" + ResourceHolder.compat.getColor(this.context, R.color.txtRedColor) + "'>" + this.getString(R.string.valeur_txt) + "</font> " + this.getString(R.string.montant_final_txt)).toString();
-        String labelM3 = new StringBuilder("<font color='" + ResourceHolder.compat.getColor(this.context, R.color.txtRedColor) + "'>" + this.getString(R.string.valeur_txt) + "</font> " + this.getString(R.string.pourcentage_reduction_txt)).toString();
-        String labelM4 = new StringBuilder("<font color='" + ResourceHolder.compat.getColor(this.context, R.color.txtRedColor) + "'>" + this.getString(R.string.valeur_txt) + "</font> " + this.getString(R.string.montant_total_txt)).toString();
+        String labelM1 = "<font color='" + ResourceHolder.compat.getColor(this.context, R.color.txtRedColor) + "'>" + this.getString(R.string.valeur_txt) + "</font> " + this.getString(R.string.montant_initial_txt);
+        String labelM2 = "<font color='" + ResourceHolder.compat.getColor(this.context, R.color.txtRedColor) + "'>" + this.getString(R.string.valeur_txt) + "</font> " + this.getString(R.string.montant_final_txt);
+        String labelM3 = "<font color='" + ResourceHolder.compat.getColor(this.context, R.color.txtRedColor) + "'>" + this.getString(R.string.valeur_txt) + "</font> " + this.getString(R.string.pourcentage_reduction_txt);
+        String labelM4 = "<font color='" + ResourceHolder.compat.getColor(this.context, R.color.txtRedColor) + "'>" + this.getString(R.string.valeur_txt) + "</font> " + this.getString(R.string.montant_total_txt);
         // The two-argument Html.fromHtml only exists from API 24, so older devices use the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -221,8 +221,8 @@ public class MontantFragment extends Fragment {
         montantFinalEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         montantInitialEditText.requestFocus();
 
-        montantInitialEditTextView.setText((String) settings.currencyLabel);
-        montantFinalEditTextView.setText((String) settings.currencyLabel);
+        montantInitialEditTextView.setText(settings.currencyLabel);
+        montantFinalEditTextView.setText(settings.currencyLabel);
         pourcentageReductionEditTextView.setText("%");
 
         //ads
@@ -298,8 +298,8 @@ public class MontantFragment extends Fragment {
         // match the current settings.
         final AdSettings settings = this.settingsProvider.getSettings();
         montantInitialEditText.requestFocus();
-        montantInitialEditTextView.setText((String) settings.currencyLabel);
-        montantFinalEditTextView.setText((String) settings.currencyLabel);
+        montantInitialEditTextView.setText(settings.currencyLabel);
+        montantFinalEditTextView.setText(settings.currencyLabel);
 
         refreshResults();
     }

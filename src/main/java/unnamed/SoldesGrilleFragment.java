@@ -45,7 +45,7 @@ public class SoldesGrilleFragment extends Fragment {
         }
 
         // Get controller (currency symbol)
-        String mCurrency = (String) mAdSettingsProvider.getSettings().currencyLabel;
+        String mCurrency = mAdSettingsProvider.getSettings().currencyLabel;
 
         if (priceValue > 0) {
             //Loop and display price
@@ -98,7 +98,7 @@ public class SoldesGrilleFragment extends Fragment {
         calculSoldes();
 
         //Update the currency symbol
-        textViewCurrency.setText((String) mAdSettingsProvider.getSettings().currencyLabel);
+        textViewCurrency.setText(mAdSettingsProvider.getSettings().currencyLabel);
 
         //Admob
         AdSettingsProvider adSettingsProvider = new AdSettingsProvider(context);
@@ -137,7 +137,7 @@ public class SoldesGrilleFragment extends Fragment {
         EditText editText = rootView.findViewById(R.id.priceValue);
         TextView textViewCurrency = rootView.findViewById(R.id.priceCurrency);
         editText.requestFocus();
-        textViewCurrency.setText((String) mAdSettingsProvider.getSettings().currencyLabel);
+        textViewCurrency.setText(mAdSettingsProvider.getSettings().currencyLabel);
         calculSoldes();
     }
 
