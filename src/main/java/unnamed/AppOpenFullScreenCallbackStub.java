@@ -11,8 +11,8 @@ public abstract class AppOpenFullScreenCallbackStub extends RemoteCallbackStub i
     }
 
     @Override
-    public final boolean dispatchTransaction(int n, Parcel parcel, Parcel parcel2, int n2) {
-        switch (n) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        switch (code) {
             default:
                 return false;
 
@@ -33,7 +33,7 @@ public abstract class AppOpenFullScreenCallbackStub extends RemoteCallbackStub i
             case 3:
                 // Only the failure code reads a payload from the parcel, and it is always
                 // forwarded, even without a callback.
-                zzbcz error = ParcelHelper.readParcelable(parcel, zzbcz.CREATOR);
+                zzbcz error = ParcelHelper.readParcelable(data, zzbcz.CREATOR);
                 ((AppOpenCallbackImpl) this).onAdFailedToShow(error);
                 break;
 
@@ -52,7 +52,7 @@ public abstract class AppOpenFullScreenCallbackStub extends RemoteCallbackStub i
                 break;
         }
         // Every handled code replies with a no-exception marker before returning true.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -50,8 +50,8 @@ public class SoldesGrilleFragment extends Fragment {
         if (priceValue > 0) {
             //Loop and display price
             for (float sVal = 5f; sVal <= 100; sVal += 5) {
-                @SuppressLint("DiscouragedApi") int text2Id = getResources().getIdentifier("tvSoldes" + (int) sVal, "", this.getActivity().getPackageName());
-                TextView textTv = rootView.findViewById(text2Id);
+                @SuppressLint("DiscouragedApi") int textViewId = getResources().getIdentifier("tvSoldes" + (int) sVal, "", this.getActivity().getPackageName());
+                TextView textTv = rootView.findViewById(textViewId);
                 textTv.setMinEms(9);
                 textTv.setText("- " + NumberFormatUtils.toDecimal(sVal,0).toString() + " %\n " + NumberFormatUtils.format(NumberFormatUtils.toDecimal(priceValue - (sVal / 100 * priceValue), 2), 2) + " " + mCurrency + " ");
             }

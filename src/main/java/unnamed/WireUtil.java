@@ -18,8 +18,8 @@ public final class WireUtil {
     public static final KeysetHandle parseNoSecretKeyset(byte[] bytes) throws GeneralSecurityException {
         try {
             Keyset keyset = Keyset.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
-            for (KeyData keys : keyset.getKeysList()) {
-                if (keys.getKeyData().getKeyMaterialTypeValue() == 0 || keys.getKeyData().getKeyMaterialTypeValue() == 1 || keys.getKeyData().getKeyMaterialTypeValue() == 2) {
+            for (KeyData key : keyset.getKeysList()) {
+                if (key.getKeyData().getKeyMaterialTypeValue() == 0 || key.getKeyData().getKeyMaterialTypeValue() == 1 || key.getKeyData().getKeyMaterialTypeValue() == 2) {
                     throw new GeneralSecurityException("keyset contains secret key material");
                 }
             }
@@ -270,19 +270,19 @@ public final class WireUtil {
         if (!file.exists()) {
             return true;
         }
-        boolean z = true;
-        File[] listFiles = file.listFiles();
-        if (listFiles != null) {
-            for (File child : listFiles) {
-                if (child == null || !deleteRecursively(child) || !z) {
-                    z = false;
+        boolean deleted = true;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child == null || !deleteRecursively(child) || !deleted) {
+                    deleted = false;
                 }
             }
         }
-        if (!file.delete() || !z) {
-            z = false;
+        if (!file.delete() || !deleted) {
+            deleted = false;
         }
-        return z;
+        return deleted;
     }
 
     public static int decodeString(byte[] bytes, int position, DecodeResult result) throws InvalidProtocolBufferException {
