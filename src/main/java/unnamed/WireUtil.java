@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.WireFormat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -394,14 +395,14 @@ public final class WireUtil {
             throw InvalidProtocolBufferException.invalidTag();
         }
         int wireType = tag & 7;
-        if (wireType == 0) {
+        if (wireType == WireFormat.WIRETYPE_VARINT) {
             int pos = decodeVarint64(bytes, position, result);
             unknownFieldSet.storeField(tag, result.longValue);
             return pos;
-        } else if (wireType == 1) {
+        } else if (wireType == WireFormat.WIRETYPE_FIXED64) {
             unknownFieldSet.storeField(tag, decodeFixed64(bytes, position));
             return position + 8;
-        } else if (wireType == 2) {
+        } else if (wireType == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
             int offset = decodeVarint32(bytes, position, result);
             int length = result.value;
             if (length < 0) {
@@ -418,8 +419,8 @@ public final class WireUtil {
             } else {
                 throw InvalidProtocolBufferException.truncatedMessage();
             }
-        } else if (wireType == 3) {
-            int endTag = tag & ~7 | 4;
+        } else if (wireType == WireFormat.WIRETYPE_START_GROUP) {
+            int endTag = tag & ~7 | WireFormat.WIRETYPE_END_GROUP;
             UnknownFieldSet group = UnknownFieldSet.newInstance();
             int lastTag = 0;
             int pos = position;
@@ -436,7 +437,7 @@ public final class WireUtil {
             }
             unknownFieldSet.storeField(tag, group);
             return pos;
-        } else if (wireType == 5) {
+        } else if (wireType == WireFormat.WIRETYPE_FIXED32) {
             unknownFieldSet.storeField(tag, decodeFixed32(bytes, position));
             return position + 4;
         } else {
